@@ -33,7 +33,7 @@ public class NCodeProofActivityTest {
         System.setProperty("c2v.ws.url", WS_URL);
     }
 
-    static Intent intentWith(NCodeAuthResult dto) {
+    private static Intent intentWith(NCodeAuthResult dto) {
         return new Intent(RuntimeEnvironment.getApplication(), NCodeProofActivity.class).putExtra("ncodeAuth", dto);
     }
 
