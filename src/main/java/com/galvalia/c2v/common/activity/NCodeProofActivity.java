@@ -97,10 +97,9 @@ public class NCodeProofActivity extends BaseActivity {
                 // here.
                 if (ncode.contains("/")) {
                     // Drops everything up to the last "/" and the character after it, so
-                    // ".../?ABC" gives "ABC". If "/" is the last character, index + 2 exceeds the
-                    // length and substring throws. If "/" is second to last, the result is empty.
+                    // ".../?ABC" gives "ABC". If "/" is last or second to last, the result is empty.
                     int index = ncode.lastIndexOf("/");
-                    ncode = ncode.substring(index + 2);
+                    ncode = ncode.substring(Math.min(index + 2, ncode.length()));
                     authDto.setQrCode(ncode);
                 }
 

@@ -96,6 +96,17 @@ public class NCodeProofActivityTest {
     }
 
     @Test
+    public void codeEndingInSlashIsReportedEmpty() throws Exception {
+        BlockingQueue<String> calls = StartApp.captureCalls();
+        NCodeAuthResult dto = result("1", "SN-P", "");
+        dto.setQrCode("https://www.product-check.example/authentic/");
+        StartApp.launch(NCodeProofActivity.class, intentWith(dto));
+
+        String call = calls.poll(10, TimeUnit.SECONDS);
+        assertTrue(call, call.contains(":insertNCodeAuthOpenResult ") && call.contains("<twoDBarCode></twoDBarCode>"));
+    }
+
+    @Test
     public void scanAgainRecordsTheVisitAndOpensTheScanner() throws Exception {
         NCodeProofActivity activity = StartApp.launch(NCodeProofActivity.class, intentWith(result("1", "SN-P", "")));
         BlockingQueue<String> calls = StartApp.captureCalls();
