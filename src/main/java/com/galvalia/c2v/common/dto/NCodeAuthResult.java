@@ -80,80 +80,40 @@ public class NCodeAuthResult implements Serializable {
 		return genuineCode;
 	}
 
-	public void setGenuineCode(String genuineCode) {
-		this.genuineCode = genuineCode;
-	}
-
 	public String getAuthResult() {
 		return authResult;
-	}
-
-	public void setAuthResult(String authResult) {
-		this.authResult = authResult;
 	}
 
 	public String getAuthTime() {
 		return authTime;
 	}
 
-	public void setAuthTime(String authTime) {
-		this.authTime = authTime;
-	}
-
 	public String getDeviceType() {
 		return deviceType;
-	}
-
-	public void setDeviceType(String deviceType) {
-		this.deviceType = deviceType;
 	}
 
 	public String getNgMailFlag() {
 		return ngMailFlag;
 	}
 
-	public void setNgMailFlag(String ngMailFlag) {
-		this.ngMailFlag = ngMailFlag;
-	}
-
 	public String getOverMaxTimesMailFlag() {
 		return overMaxTimesMailFlag;
-	}
-
-	public void setOverMaxTimesMailFlag(String overMaxTimesMailFlag) {
-		this.overMaxTimesMailFlag = overMaxTimesMailFlag;
 	}
 
 	public String getMultiPhoneMailFlag() {
 		return multiPhoneMailFlag;
 	}
 
-	public void setMultiPhoneMailFlag(String multiPhoneMailFlag) {
-		this.multiPhoneMailFlag = multiPhoneMailFlag;
-	}
-
 	public String getLongitude() {
 		return longitude;
-	}
-
-	public void setLongitude(String longitude) {
-		this.longitude = longitude;
 	}
 
 	public String getLatitude() {
 		return latitude;
 	}
 
-	public void setLatitude(String latitude) {
-		this.latitude = latitude;
-	}
-
 	public String getItemCode() {
 		return itemCode;
-	}
-
-	public void setItemCode(String itemCode) {
-		this.itemCode = itemCode;
 	}
 
 	public String getSnNoCheckFlg() {
@@ -184,16 +144,8 @@ public class NCodeAuthResult implements Serializable {
 		return authType;
 	}
 
-	public void setAuthType(String authType) {
-		this.authType = authType;
-	}
-
 	public String getReasonType() {
 		return reasonType;
-	}
-
-	public void setReasonType(String reasonType) {
-		this.reasonType = reasonType;
 	}
 
 	public String getExtension1() {
@@ -208,72 +160,36 @@ public class NCodeAuthResult implements Serializable {
 		return extension2;
 	}
 
-	public void setExtension2(String extension2) {
-		this.extension2 = extension2;
-	}
-
 	public String getExtension3() {
 		return extension3;
-	}
-
-	public void setExtension3(String extension3) {
-		this.extension3 = extension3;
 	}
 
 	public String getExtension4() {
 		return extension4;
 	}
 
-	public void setExtension4(String extension4) {
-		this.extension4 = extension4;
-	}
-
 	public String getExtension5() {
 		return extension5;
-	}
-
-	public void setExtension5(String extension5) {
-		this.extension5 = extension5;
 	}
 
 	public String getExtension6() {
 		return extension6;
 	}
 
-	public void setExtension6(String extension6) {
-		this.extension6 = extension6;
-	}
-
 	public String getExtension7() {
 		return extension7;
-	}
-
-	public void setExtension7(String extension7) {
-		this.extension7 = extension7;
 	}
 
 	public String getExtension8() {
 		return extension8;
 	}
 
-	public void setExtension8(String extension8) {
-		this.extension8 = extension8;
-	}
-
 	public String getExtension9() {
 		return extension9;
 	}
 
-	public void setExtension9(String extension9) {
-		this.extension9 = extension9;
-	}
-
 	public String getExtension10() {
 		return extension10;
-	}
-
-	public void setExtension10(String extension10) {
-		this.extension10 = extension10;
 	}
 
 	public String getExtensionName1() {
@@ -288,64 +204,32 @@ public class NCodeAuthResult implements Serializable {
 		return extensionName2;
 	}
 
-	public void setExtensionName2(String extensionName2) {
-		this.extensionName2 = extensionName2;
-	}
-
 	public String getExtensionName3() {
 		return extensionName3;
-	}
-
-	public void setExtensionName3(String extensionName3) {
-		this.extensionName3 = extensionName3;
 	}
 
 	public String getExtensionName4() {
 		return extensionName4;
 	}
 
-	public void setExtensionName4(String extensionName4) {
-		this.extensionName4 = extensionName4;
-	}
-
 	public String getExtensionName5() {
 		return extensionName5;
-	}
-
-	public void setExtensionName5(String extensionName5) {
-		this.extensionName5 = extensionName5;
 	}
 
 	public String getExtensionName6() {
 		return extensionName6;
 	}
 
-	public void setExtensionName6(String extensionName6) {
-		this.extensionName6 = extensionName6;
-	}
-
 	public String getExtensionName7() {
 		return extensionName7;
-	}
-
-	public void setExtensionName7(String extensionName7) {
-		this.extensionName7 = extensionName7;
 	}
 
 	public String getExtensionName8() {
 		return extensionName8;
 	}
 
-	public void setExtensionName8(String extensionName8) {
-		this.extensionName8 = extensionName8;
-	}
-
 	public String getExtensionName9() {
 		return extensionName9;
-	}
-
-	public void setExtensionName9(String extensionName9) {
-		this.extensionName9 = extensionName9;
 	}
 
 	public String getExtensionName10() {
