@@ -65,8 +65,8 @@ public class NCodeActivity extends BaseActivity {
      */
     @Override
     protected void findViews() {
-        ncodeText = (EditText) findViewById(R.id.ncodeText);
-        snNoText = (EditText) findViewById(R.id.snNoText);
+        ncodeText = findViewById(R.id.ncodeText);
+        snNoText = findViewById(R.id.snNoText);
     }
 
     /**

@@ -111,7 +111,7 @@ public class NCodeFakeActivity extends BaseActivity {
                 // The serial-number line is set only inside this first-creation block and only
                 // when the flag is "0". Otherwise it keeps its layout state.
                 if ("0".equals(authDto.getSnNoCheckFlg())) {
-                    TextView tw = (TextView) findViewById(R.id.ncodeSnNoGamen);
+                    TextView tw = findViewById(R.id.ncodeSnNoGamen);
                     if (!"".equals(authDto.getSnNoInput())&&authDto.getSnNoInput()!=null) {
                         tw.setText(getString(R.string.snNoGamen_instructions) + authDto.getSnNoInput());
                     } else {
@@ -139,8 +139,8 @@ public class NCodeFakeActivity extends BaseActivity {
      */
     @Override
     protected void findViews() {
-        ncodeproofText = (TextView) findViewById(R.id.ncodeproofText);
-        titleBarTextEn = (TextView) findViewById(R.id.titleBarText_en);
+        ncodeproofText = findViewById(R.id.ncodeproofText);
+        titleBarTextEn = findViewById(R.id.titleBarText_en);
     }
 
     @Override

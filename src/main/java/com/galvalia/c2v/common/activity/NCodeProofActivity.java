@@ -155,13 +155,13 @@ public class NCodeProofActivity extends BaseActivity {
      */
     @Override
     protected void findViews() {
-        lastHistoryTimeTxt = (TextView) findViewById(R.id.lastHistoryTimeTxt);// 認証回数履歴
-        lastHistoryArea = (LinearLayout) findViewById(R.id.lastHistoryArea);// 認証回数履歴
-        maxAuthArea = (LinearLayout) findViewById(R.id.maxAuthArea);
+        lastHistoryTimeTxt = findViewById(R.id.lastHistoryTimeTxt);// 認証回数履歴
+        lastHistoryArea = findViewById(R.id.lastHistoryArea);// 認証回数履歴
+        maxAuthArea = findViewById(R.id.maxAuthArea);
 
-        proofText = (TextView) findViewById(R.id.proofText);
-        maxAuthTxt = (TextView) findViewById(R.id.maxAuthTxt);
-        titleBarTextEn = (TextView) findViewById(R.id.titleBarText_en);
+        proofText = findViewById(R.id.proofText);
+        maxAuthTxt = findViewById(R.id.maxAuthTxt);
+        titleBarTextEn = findViewById(R.id.titleBarText_en);
     }
 
     /**
@@ -299,7 +299,7 @@ public class NCodeProofActivity extends BaseActivity {
         if (authDto != null) {
             // 名称と内容を出力する
             if (!"".equals(authDto.getExtensionName1()) && authDto.getExtensionName1() != null) {
-                TextView tw = (TextView) findViewById(R.id.extensionName1);
+                TextView tw = findViewById(R.id.extensionName1);
                 String elementContent = "";
                 if (!"".equals(authDto.getExtension1()) && authDto.getExtension1() != null) {
                     elementContent = authDto.getExtension1();
@@ -307,7 +307,7 @@ public class NCodeProofActivity extends BaseActivity {
                 tw.setText(authDto.getExtensionName1() + getResources().getString(R.string.extension_colon) + elementContent);
             }
             if (!"".equals(authDto.getExtensionName2()) && authDto.getExtensionName2() != null) {
-                TextView tw = (TextView) findViewById(R.id.extensionName2);
+                TextView tw = findViewById(R.id.extensionName2);
                 String elementContent = "";
                 if (!"".equals(authDto.getExtension2()) && authDto.getExtension2() != null) {
                     elementContent = authDto.getExtension2();
@@ -315,7 +315,7 @@ public class NCodeProofActivity extends BaseActivity {
                 tw.setText(authDto.getExtensionName2() + getResources().getString(R.string.extension_colon) + elementContent);
             }
             if (!"".equals(authDto.getExtensionName3()) && authDto.getExtensionName3() != null) {
-                TextView tw = (TextView) findViewById(R.id.extensionName3);
+                TextView tw = findViewById(R.id.extensionName3);
                 String elementContent = "";
                 if (!"".equals(authDto.getExtension3()) && authDto.getExtension3() != null) {
                     elementContent = authDto.getExtension3();
@@ -323,7 +323,7 @@ public class NCodeProofActivity extends BaseActivity {
                 tw.setText(authDto.getExtensionName3() + getResources().getString(R.string.extension_colon) + elementContent);
             }
             if (!"".equals(authDto.getExtensionName4()) && authDto.getExtensionName4() != null) {
-                TextView tw = (TextView) findViewById(R.id.extensionName4);
+                TextView tw = findViewById(R.id.extensionName4);
                 String elementContent = "";
                 if (!"".equals(authDto.getExtension4()) && authDto.getExtension4() != null) {
                     elementContent = authDto.getExtension4();
@@ -331,7 +331,7 @@ public class NCodeProofActivity extends BaseActivity {
                 tw.setText(authDto.getExtensionName4() + getResources().getString(R.string.extension_colon) + elementContent);
             }
             if (!"".equals(authDto.getExtensionName5()) && authDto.getExtensionName5() != null) {
-                TextView tw = (TextView) findViewById(R.id.extensionName5);
+                TextView tw = findViewById(R.id.extensionName5);
                 String elementContent = "";
                 if (!"".equals(authDto.getExtension5()) && authDto.getExtension5() != null) {
                     elementContent = authDto.getExtension5();
@@ -339,7 +339,7 @@ public class NCodeProofActivity extends BaseActivity {
                 tw.setText(authDto.getExtensionName5() + getResources().getString(R.string.extension_colon) + elementContent);
             }
             if (!"".equals(authDto.getExtensionName6()) && authDto.getExtensionName6() != null) {
-                TextView tw = (TextView) findViewById(R.id.extensionName6);
+                TextView tw = findViewById(R.id.extensionName6);
                 String elementContent = "";
                 if (!"".equals(authDto.getExtension6()) && authDto.getExtension6() != null) {
                     elementContent = authDto.getExtension6();
@@ -347,7 +347,7 @@ public class NCodeProofActivity extends BaseActivity {
                 tw.setText(authDto.getExtensionName6() + getResources().getString(R.string.extension_colon) + elementContent);
             }
             if (!"".equals(authDto.getExtensionName7()) && authDto.getExtensionName7() != null) {
-                TextView tw = (TextView) findViewById(R.id.extensionName7);
+                TextView tw = findViewById(R.id.extensionName7);
                 String elementContent = "";
                 if (!"".equals(authDto.getExtension7()) && authDto.getExtension7() != null) {
                     elementContent = authDto.getExtension7();
@@ -355,7 +355,7 @@ public class NCodeProofActivity extends BaseActivity {
                 tw.setText(authDto.getExtensionName7() + getResources().getString(R.string.extension_colon) + elementContent);
             }
             if (!"".equals(authDto.getExtensionName8()) && authDto.getExtensionName8() != null) {
-                TextView tw = (TextView) findViewById(R.id.extensionName8);
+                TextView tw = findViewById(R.id.extensionName8);
                 String elementContent = "";
                 if (!"".equals(authDto.getExtension8()) && authDto.getExtension8() != null) {
                     elementContent = authDto.getExtension8();
@@ -363,7 +363,7 @@ public class NCodeProofActivity extends BaseActivity {
                 tw.setText(authDto.getExtensionName8() + getResources().getString(R.string.extension_colon) + elementContent);
             }
             if (!"".equals(authDto.getExtensionName9()) && authDto.getExtensionName9() != null) {
-                TextView tw = (TextView) findViewById(R.id.extensionName9);
+                TextView tw = findViewById(R.id.extensionName9);
                 String elementContent = "";
                 if (!"".equals(authDto.getExtension9()) && authDto.getExtension9() != null) {
                     elementContent = authDto.getExtension9();
@@ -371,7 +371,7 @@ public class NCodeProofActivity extends BaseActivity {
                 tw.setText(authDto.getExtensionName9() + getResources().getString(R.string.extension_colon) + elementContent);
             }
             if (!"".equals(authDto.getExtensionName10()) && authDto.getExtensionName10() != null) {
-                TextView tw = (TextView) findViewById(R.id.extensionName10);
+                TextView tw = findViewById(R.id.extensionName10);
                 String elementContent = "";
                 if (!"".equals(authDto.getExtension10()) && authDto.getExtension10() != null) {
                     elementContent = authDto.getExtension10();
@@ -380,7 +380,7 @@ public class NCodeProofActivity extends BaseActivity {
             }
             // Fallback text used when no serial number applies.
             String contentSnno = this.getResources().getString(R.string.snNoGamen_null);
-            TextView tw = (TextView) findViewById(R.id.snnoGamen);
+            TextView tw = findViewById(R.id.snnoGamen);
             // With flag "0", show what the user entered. With any other value, including null,
             // show the DTO's serial number. If the chosen value is null or empty, the fallback
             // text is shown.
@@ -408,9 +408,9 @@ public class NCodeProofActivity extends BaseActivity {
      * Underlines the three link texts.
      */
     private void addUnderLine() {
-        TextView tw = (TextView) findViewById(R.id.url1);
-        TextView tw2 = (TextView) findViewById(R.id.url2);
-        TextView tw3 = (TextView) findViewById(R.id.url3);
+        TextView tw = findViewById(R.id.url1);
+        TextView tw2 = findViewById(R.id.url2);
+        TextView tw3 = findViewById(R.id.url3);
         // The string resources are parsed as HTML, so any markup or entities in them take effect.
         tw.setText(Html.fromHtml("<u>" + getString(R.string.ncode_proof_link1) + "</u>"));
         tw2.setText(Html.fromHtml("<u>" + getString(R.string.ncode_proof_link2) + "</u>"));

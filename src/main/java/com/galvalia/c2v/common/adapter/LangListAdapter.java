@@ -60,8 +60,8 @@ public class LangListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.lang_list_item, parent,
 					false);
 			viewHolder = new ViewHolder();
-			viewHolder.itemTitle = (TextView) convertView.findViewById(R.id.itemTitle);
-			viewHolder.imageView = (ImageView) convertView.findViewById(R.id.selectImg);
+			viewHolder.itemTitle = convertView.findViewById(R.id.itemTitle);
+			viewHolder.imageView = convertView.findViewById(R.id.selectImg);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

@@ -58,7 +58,7 @@ public abstract class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId);
-        titleBarText = (TextView) findViewById(R.id.titleBarText);
+        titleBarText = findViewById(R.id.titleBarText);
     }
 
     /**
