@@ -222,21 +222,17 @@ public final class CommonEnum {
 	 * nothing matches, unlike the per-enum getEnumLabel methods.
 	 */
 	public static String getCommonEnumLabel(String name, String code) {
-		Class<?>[] classes = CommonEnum.class.getClasses();
-		for (Class<?> c : classes) {
+		for (Class<?> c : CommonEnum.class.getClasses()) {
 			String cls = c.getName();
 			// Nested class names use "$" as the separator. For example,
 			// "com.galvalia.c2v.common.constants.CommonEnum$PAGE_INFO" becomes "PAGE_INFO", the same
 			// value getEnumName returns.
 			String clsName = cls.substring(cls.lastIndexOf("$") + 1);
 			if (c.isEnum() && StringUtil.isEqual(clsName, name)) {
-				Object[] enums = c.getEnumConstants();
-				int length = enums.length;
-
-				for (int i = 0; i < length; ++i) {
+				for (Object e : c.getEnumConstants()) {
 					// Every nested public enum that name can select must implement IEnum, or this
 					// cast throws ClassCastException.
-					IEnum ie = (IEnum) enums[i];
+					IEnum ie = (IEnum) e;
 					if (StringUtil.isEqual(code, ie.getCode())) {
 						return ie.getLabel();
 					}
@@ -251,16 +247,12 @@ public final class CommonEnum {
 	 * matches.
 	 */
 	public static String getCommonEnumCode(String name, String label) {
-		Class<?>[] classes = CommonEnum.class.getClasses();
-		for (Class<?> c : classes) {
+		for (Class<?> c : CommonEnum.class.getClasses()) {
 			String cls = c.getName();
 			String clsName = cls.substring(cls.lastIndexOf("$") + 1);
 			if (c.isEnum() && StringUtil.isEqual(clsName, name)) {
-				Object[] enums = c.getEnumConstants();
-				int length = enums.length;
-
-				for (int i = 0; i < length; ++i) {
-					IEnum ie = (IEnum) enums[i];
+				for (Object e : c.getEnumConstants()) {
+					IEnum ie = (IEnum) e;
 					if (StringUtil.isEqual(label, ie.getLabel())) {
 						return ie.getCode();
 					}
