@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.galvalia.c2v.common.constants.CommonEnum;
+import com.galvalia.c2v.common.constants.WSConstants;
 import com.galvalia.c2v.common.core.BaseActivity;
 import com.galvalia.c2v.common.dto.NCodeAuthResult;
 import com.galvalia.c2v.common.util.StringUtil;
@@ -92,7 +93,7 @@ public class NCodeFakeActivity extends BaseActivity {
             if (savedInstanceState == null) {
                 Map<String, Object> params = new HashMap<String, Object>();
                 // The customer code is fixed here, while NCodeProofActivity takes it from the DTO.
-                params.put("customerCode", "CID18010JACA");
+                params.put("customerCode", WSConstants.CUSTOMER_CODE);
                 params.put("deviceId", authDto.getImeiCode());
                 params.put("twoDBarCode", authDto.getQrCode());
                 params.put("genuineCode", authDto.getGenuineCode());
@@ -182,7 +183,7 @@ public class NCodeFakeActivity extends BaseActivity {
 
         case THREAD_INSERT_HISTORY:
             // Get Data From Webservice.
-            getWebServiceData("/C2V_WS/TagAuthOpenWebService/", "insertNCodeAuthOpenResult",
+            getWebServiceData(WSConstants.WEB_SERVICE_AUTH, WSConstants.WEB_SERVICE_AUTH_RESULT,
                     params);
             break;
         default:

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galvalia.c2v.common.constants.COMMConstants;
 import com.galvalia.c2v.common.constants.CommonEnum;
+import com.galvalia.c2v.common.constants.WSConstants;
 import com.galvalia.c2v.common.core.BaseActivity;
 import com.galvalia.c2v.common.dto.NCodeAuthResult;
 import com.galvalia.c2v.common.util.StringUtil;
@@ -191,7 +192,7 @@ public class NCodeProofActivity extends BaseActivity {
 
         case THREAD_INSERT_HISTORY:
             // Get Data From Webservice.
-            getWebServiceData("/C2V_WS/TagAuthOpenWebService/", "insertNCodeAuthOpenResult",
+            getWebServiceData(WSConstants.WEB_SERVICE_AUTH, WSConstants.WEB_SERVICE_AUTH_RESULT,
                     params);
             break;
         default:

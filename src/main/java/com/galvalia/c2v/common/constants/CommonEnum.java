@@ -227,7 +227,7 @@ public final class CommonEnum {
 			// Nested class names use "$" as the separator. For example,
 			// "com.galvalia.c2v.common.constants.CommonEnum$PAGE_INFO" becomes "PAGE_INFO", the same
 			// value getEnumName returns.
-			String clsName = cls.substring(cls.lastIndexOf("$") + 1);
+			String clsName = cls.substring(cls.lastIndexOf(WSConstants.INNER_CLASS_SEPARATOR) + 1);
 			if (c.isEnum() && StringUtil.isEqual(clsName, name)) {
 				for (Object e : c.getEnumConstants()) {
 					// Every nested public enum that name can select must implement IEnum, or this
@@ -249,7 +249,7 @@ public final class CommonEnum {
 	public static String getCommonEnumCode(String name, String label) {
 		for (Class<?> c : CommonEnum.class.getClasses()) {
 			String cls = c.getName();
-			String clsName = cls.substring(cls.lastIndexOf("$") + 1);
+			String clsName = cls.substring(cls.lastIndexOf(WSConstants.INNER_CLASS_SEPARATOR) + 1);
 			if (c.isEnum() && StringUtil.isEqual(clsName, name)) {
 				for (Object e : c.getEnumConstants()) {
 					IEnum ie = (IEnum) e;
